@@ -1,0 +1,46 @@
+package app.data.xml;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.assets.AssetReader;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public final class FestivalXmlLoader {
+    public NodeList festivalNodes;
+
+    public FestivalXmlLoader(Context context) {
+        try {
+            // The whole asset text is parsed in memory. On IO, parser-configuration or SAX
+            // failure, festivalNodes is left null, so readers must check it.
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(AssetReader.readAsset("Festivals_Vrats/FastingDays_English.kjs", context))));
+            Element el = doc.getDocumentElement();
+            // Merges adjacent text nodes so the sibling walk below sees a stable layout.
+            el.normalize();
+            // The root needs at least two child nodes. The list also holds the text nodes between
+            // elements.
+            NodeList maindata = el.getFirstChild().getNextSibling().getChildNodes();
+            festivalNodes = maindata;
+        } catch (IOException e) {
+            festivalNodes = null;
+            Log.e("getFestivalNodeList", "IO: " + e.getMessage());
+        } catch (ParserConfigurationException e) {
+            festivalNodes = null;
+            Log.e("getFestivalNodeList", "ParserConfiguration: " + e.getMessage());
+        } catch (SAXException e) {
+            festivalNodes = null;
+            Log.e("getFestivalNodeList", "SAXException: " + e.getMessage());
+        }
+    }
+}

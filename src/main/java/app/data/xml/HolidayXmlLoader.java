@@ -1,0 +1,46 @@
+package app.data.xml;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.assets.AssetReader;
+
+import java.io.IOException;
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+public final class HolidayXmlLoader {
+    public NodeList holidayNodes;
+
+    public HolidayXmlLoader(Activity activity) {
+        try {
+            // The whole asset text is parsed in memory. On IO, parser-configuration or SAX
+            // failure, holidayNodes is left null, so readers must check it.
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(AssetReader.readAsset("Holidays/holidays.kjs", activity))));
+            Element el = doc.getDocumentElement();
+            // Merges adjacent text nodes so the sibling walk below sees a stable layout.
+            el.normalize();
+            // The root needs at least two child nodes. The list also holds the text nodes between
+            // elements.
+            NodeList maindata = el.getFirstChild().getNextSibling().getChildNodes();
+            holidayNodes = maindata;
+        } catch (IOException e) {
+            holidayNodes = null;
+            Log.e("getHolidayNodeList", "IO: " + e.getMessage());
+        } catch (ParserConfigurationException e) {
+            holidayNodes = null;
+            Log.e("getHolidayNodeList", "ParserConfiguration: " + e.getMessage());
+        } catch (SAXException e) {
+            holidayNodes = null;
+            Log.e("getHolidayNodeList", "SAXException: " + e.getMessage());
+        }
+    }
+}
