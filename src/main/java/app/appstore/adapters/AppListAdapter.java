@@ -10,25 +10,25 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.appstore.model.AppItem;
+import app.data.Triplet;
 
-import c.c.a.b_2;
-import c.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 import jalvorio.calendernew.R;
 
 /**
- * Shows one list_appstore row per AppItem. The given list is held, not copied, so later changes to
+ * Shows one list_appstore row per Triplet. The given list is held, not copied, so later changes to
  * it show after notifyDataSetChanged.
  */
 public class AppListAdapter extends BaseAdapter {
 
-    public ArrayList<AppItem> items = new ArrayList<>();
+    public ArrayList<Triplet> items = new ArrayList<>();
     public Activity activity;
 
-    public AppListAdapter(Activity activity, ArrayList<AppItem> items) {
+    public AppListAdapter(Activity activity, ArrayList<Triplet> items) {
         this.activity = activity;
         this.items = items;
         LayoutInflater mInflater = (LayoutInflater) activity
@@ -71,17 +71,17 @@ public class AppListAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.name.setText(items.get(position).name);
+        viewHolder.name.setText(items.get(position).label);
         // Selected state is what lets a marquee-ellipsized name scroll, if the layout uses one.
         viewHolder.name.setSelected(true);
 
         // Runs on every bind, recycled rows included, so the icon follows the current position.
-        b_2.d(activity)
-                .j(items.get(position).iconUrl)
-                .a(e_2.q(
+        Glide.with(activity)
+                .load(items.get(position).detail)
+                .apply(RequestOptions.placeholderOf(
                         R.mipmap.ic_launcher)
                 )
-                .t(viewHolder.icon);
+                .into(viewHolder.icon);
 
 
         return convertView;

@@ -13,25 +13,25 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.appstore.model.AppItem;
+import app.data.Triplet;
 
-import c.c.a.b_2;
-import c.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 import jalvorio.calendernew.R;
 
 /**
- * Shows one list_appstore1 row per AppItem. The given list is held, not copied, so later changes
+ * Shows one list_appstore1 row per Triplet. The given list is held, not copied, so later changes
  * to it show after notifyDataSetChanged.
  */
 public class AppStoreAdapter extends BaseAdapter {
 
-    public ArrayList<AppItem> items = new ArrayList<>();
+    public ArrayList<Triplet> items = new ArrayList<>();
     public Activity activity;
 
-    public AppStoreAdapter(Activity activity, ArrayList<AppItem> items) {
+    public AppStoreAdapter(Activity activity, ArrayList<Triplet> items) {
         this.activity = activity;
         this.items = items;
 
@@ -72,17 +72,17 @@ public class AppStoreAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        viewHolder.name.setText(items.get(position).name);
+        viewHolder.name.setText(items.get(position).label);
         // Selected state is what lets a marquee-ellipsized name scroll, if the layout uses one.
         viewHolder.name.setSelected(true);
 
         // Runs on every bind, recycled rows included, so the icon follows the current position.
-        b_2.d(activity)
-                .j(items.get(position).iconUrl)
-                .a(e_2.q(
+        Glide.with(activity)
+                .load(items.get(position).detail)
+                .apply(RequestOptions.placeholderOf(
                         R.mipmap.ic_launcher)
                 )
-                .t(viewHolder.icon);
+                .into(viewHolder.icon);
 
         // Opens the app's store link
         viewHolder.installLabel.setOnClickListener(new View.OnClickListener() {
@@ -90,7 +90,7 @@ public class AppStoreAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // Reads the position captured at bind time. Each rebind replaces the listener, so
                 // a recycled row opens its current item.
-                Uri link = Uri.parse(items.get(position).url);
+                Uri link = Uri.parse(items.get(position).code);
                 Intent intent = new Intent(Intent.ACTION_VIEW, link);
                 try {
                     activity.startActivity(intent);

@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.b_2;
-import c.c.a.q.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
@@ -78,12 +78,12 @@ public class SplashGridAdapter extends BaseAdapter {
         viewHolder.name.setText(titles.get(position));
 
         // Runs on every bind, recycled rows included. Throws if imageUrls is shorter than items.
-        b_2.d(activity)
-                .j(imageUrls.get(position))
-                .a(e_2.q(
+        Glide.with(activity)
+                .load(imageUrls.get(position))
+                .apply(RequestOptions.placeholderOf(
                         R.mipmap.ic_launcher)
                 )
-                .t(viewHolder.icon);
+                .into(viewHolder.icon);
         System.gc();
 
         return convertView;

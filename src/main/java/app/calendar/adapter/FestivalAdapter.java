@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calendar.util.AssetReader;
+import app.calendar.AssetReader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -65,16 +65,16 @@ public class FestivalAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only type 0 rows are filled, from the "date" and "name" keys. "date" must be in a form
-        // AssetReader.parseDate accepts.
+        // AssetReader.parseDayDate accepts.
         if (getItemViewType(position) == 0) {
             FestivalViewHolder festivalViewHolder = (FestivalViewHolder) holder;
             HashMap<String,String> item = this.items.get(position);
-            Date date = AssetReader.parseDate(item.get("date"));
+            Date date = AssetReader.parseDayDate(item.get("date"));
 
             // The day of month is unpadded ("d") here, but the full date below uses two digits
             // ("dd").
             festivalViewHolder.dayView.setText(AssetReader.formatDate("d", date, this.localized));
-            festivalViewHolder.weekView.setText(AssetReader.getWeekDay(date));
+            festivalViewHolder.weekView.setText(AssetReader.getWeekdayName(date));
             festivalViewHolder.festivalView.setText(item.get("name"));
             festivalViewHolder.dateView.setText(AssetReader.formatDate("MMMM dd, yyyy", date, this.localized));
         }

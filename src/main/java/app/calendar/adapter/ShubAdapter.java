@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calendar.util.AssetReader;
+import app.calendar.AssetReader;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -68,10 +68,10 @@ public class ShubAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             HashMap<String,String> item = this.items.get(position);
             // Fills type 0 rows from "date", "time", "thithi" and "nakshatra". Only "date" is
             // parsed; the other three are shown exactly as stored.
-            Date date = AssetReader.parseDate(item.get("date"));
+            Date date = AssetReader.parseDayDate(item.get("date"));
 
             shubViewHolder.dayView.setText(AssetReader.formatDate("d", date, this.localized));
-            shubViewHolder.weekView.setText(AssetReader.getWeekDay(date));
+            shubViewHolder.weekView.setText(AssetReader.getWeekdayName(date));
             shubViewHolder.timeView.setText(item.get("time"));
             shubViewHolder.dateView.setText(AssetReader.formatDate("MMMM dd, yyyy", date, this.localized));
             shubViewHolder.thithiView.setText(item.get("thithi"));

@@ -3,7 +3,7 @@ package app.data.xml;
 import android.content.Context;
 import android.util.Log;
 
-import app.assets.AssetReader;
+import app.calendar.AssetReader;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -24,7 +24,7 @@ public final class FestivalXmlLoader {
         try {
             // The whole asset text is parsed in memory. On IO, parser-configuration or SAX
             // failure, festivalNodes is left null, so readers must check it.
-            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(AssetReader.readAsset("Festivals_Vrats/FastingDays_English.kjs", context))));
+            Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(AssetReader.readAssetText("Festivals_Vrats/FastingDays_English.kjs", context))));
             Element el = doc.getDocumentElement();
             // Merges adjacent text nodes so the sibling walk below sees a stable layout.
             el.normalize();

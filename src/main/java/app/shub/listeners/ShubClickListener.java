@@ -23,7 +23,7 @@ public class ShubClickListener implements View.OnClickListener {
         // Tapping the key that is already selected skips the reload.
         if (!activity.selectedKey.equals(selectedKey)) {
             activity.selectedKey = selectedKey;
-            activity.loadVivahaForRange();
+            activity.refreshList();
         }
     }
 }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.MainAdLoader;
-import app.calendar.util.AssetReader;
-import app.calendar.util.SunTimesHelper;
+import app.calendar.AssetReader;
+import app.calendar.SunTimesHelper;
 
 import c.e.b.a.a.d_2;
 import c.e.b.a.a.j;
@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity {
 
         SunTimesHelper sunTimesHelper = new SunTimesHelper(this);
         TextView labelCurDate = findViewById(R.id.main_labCurDate);
-        labelCurDate.setText(AssetReader.formatToday("d MMM, EEEE, yyyy"));
+        labelCurDate.setText(AssetReader.formatNow("d MMM, EEEE, yyyy"));
 
-        // sunData is looked up by today's date in yyyy-MM-dd form. A missing day throws
+        // config is looked up by today's date in yyyy-MM-dd form. A missing day throws
         // JSONException.
-        String _today = AssetReader.formatToday("yyyy-MM-dd");
+        String _today = AssetReader.formatNow("yyyy-MM-dd");
         Date _date;
         String _dateStr;
         String err;
@@ -143,12 +143,12 @@ public class MainActivity extends AppCompatActivity {
         TextView labelSunRise = findViewById(R.id.main_labSunRise);
         _dateStr = "";
         try {
-            _dateStr = sunTimesHelper.sunData.getJSONObject(_today).getString("Sunrise").trim();
+            _dateStr = sunTimesHelper.config.getJSONObject(_today).getString("Sunrise").trim();
 
             // The input pattern is parsed with the device locale. Output uses en-US, so month and
             // AM/PM names stay in English.
-            _date = new SimpleDateFormat(sunTimesHelper.inputPattern).parse(_dateStr);
-            SimpleDateFormat formatter = new SimpleDateFormat(sunTimesHelper.outputPattern, new Locale("en", "US"));
+            _date = new SimpleDateFormat(sunTimesHelper.timeFormat).parse(_dateStr);
+            SimpleDateFormat formatter = new SimpleDateFormat(sunTimesHelper.timeFormatAmPm, new Locale("en", "US"));
 
             // On a lookup or parse failure the sunrise label is left empty.
             if (_date != null) _dateStr = formatter.format(_date);
@@ -164,23 +164,23 @@ public class MainActivity extends AppCompatActivity {
         labelSunRise.setText(_dateStr);
         TextView labelSunSet = findViewById(R.id.main_labSunSet);
         try {
-            // The value is stored on sunTimesHelper.sunset. If the lookup throws, whatever that
+            // The value is stored on sunTimesHelper.title. If the lookup throws, whatever that
             // field already held is shown.
-            sunTimesHelper.sunset = sunTimesHelper.sunData.getJSONObject(_today).getString("Sunset").trim();
+            sunTimesHelper.title = sunTimesHelper.config.getJSONObject(_today).getString("Sunset").trim();
 
-            _date = new SimpleDateFormat(sunTimesHelper.inputPattern).parse(sunTimesHelper.sunset);
-            SimpleDateFormat formatter = new SimpleDateFormat(sunTimesHelper.outputPattern, new Locale("en", "US"));
+            _date = new SimpleDateFormat(sunTimesHelper.timeFormat).parse(sunTimesHelper.title);
+            SimpleDateFormat formatter = new SimpleDateFormat(sunTimesHelper.timeFormatAmPm, new Locale("en", "US"));
 
             // Unlike sunrise, a null parse result or a parse failure falls back to the trimmed raw
             // text instead of a blank.
             if (_date != null) _dateStr = formatter.format(_date);
-            else _dateStr = sunTimesHelper.sunset;
+            else _dateStr = sunTimesHelper.title;
         } catch (JSONException e) {
             e.printStackTrace();
-            _dateStr = sunTimesHelper.sunset;
+            _dateStr = sunTimesHelper.title;
         } catch (ParseException e) {
             e.printStackTrace();
-            _dateStr = sunTimesHelper.sunset;
+            _dateStr = sunTimesHelper.title;
         }
         labelSunSet.setText(_dateStr);
     }

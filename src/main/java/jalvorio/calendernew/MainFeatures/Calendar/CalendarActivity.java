@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.calendar.util.AssetReader;
+import app.calendar.AssetReader;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
@@ -102,8 +102,8 @@ public class CalendarActivity extends AppCompatActivity {
         this.photoView.setMaximumScale(4f);
 
         // Open on the current month during 2020, otherwise on January
-        if (AssetReader.getCurrentYear() == 2020)
-            month = AssetReader.getCurrentMonth();
+        if (AssetReader.currentYear() == 2020)
+            month = AssetReader.currentMonth();
         else
             month = 1;
         loadMonthImage();
@@ -117,10 +117,10 @@ public class CalendarActivity extends AppCompatActivity {
     }
 
     /**
-     * formatMonth receives month - 1, so January is passed as 0, and the day is always 1.
+     * formatFixedDate receives month - 1, so January is passed as 0, and the day is always 1.
      */
     public void updateTitle() {
-        this.titleView.setText(AssetReader.formatMonth(
+        this.titleView.setText(AssetReader.formatFixedDate(
                 "MMMM yyyy", month - 1, 1,
                 false
         ));

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.calendar.adapter.FestivalAdapter;
-import app.core.util.AssetReader;
-import app.core.util.PurchaseStore;
+import app.calendar.AssetReader;
+import app.calendar.PurchaseStore;
 import app.data.xml.FestivalXmlLoader;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class FestivalActivity extends AppCompatActivity {
         // the month's festivals are in the month-th <array> node
         int remaining = this.month;
         Node value = null;
-        for (int i = 0; i < xmlData.nodes.getLength(); i++) {
-            value = xmlData.nodes.item(i);
+        for (int i = 0; i < xmlData.festivalNodes.getLength(); i++) {
+            value = xmlData.festivalNodes.item(i);
             if (value.getNodeName().equals("array") && --remaining == 0) {
                 break;
             }
@@ -51,8 +51,8 @@ public class FestivalActivity extends AppCompatActivity {
         // This is the list size at which the next ad row goes in. Three festivals give size 3, the
         // ad makes it 4, and the next ad is due at 7, so rows run F F F ad F F F ad.
         int loadAdMob = 3;
-        boolean isAdsRemove = PurchaseStore.from(this).getPurchases().contains("ads.remove");
-        boolean isOnline = AssetReader.isOnline(this);
+        boolean isAdsRemove = PurchaseStore.getInstance(this).getPurchaseItems().contains("ads.remove");
+        boolean isOnline = AssetReader.isNetworkAvailable(this);
         for(int i=0;i<festivalNodes.getLength();i++){
             HashMap map = new HashMap();
             Node node = festivalNodes.item(i);
@@ -139,8 +139,8 @@ public class FestivalActivity extends AppCompatActivity {
     }
 
     public void updateTitle(){
-        // formatMonth takes a zero-based month, so month 1 is passed as 0.
-        String title = AssetReader.formatMonth("MMMM yyyy",this.month-1,1,false);
+        // formatFixedDate takes a zero-based month, so month 1 is passed as 0.
+        String title = AssetReader.formatFixedDate("MMMM yyyy",this.month-1,1,false);
         titleView.setText(title);
     }
 }

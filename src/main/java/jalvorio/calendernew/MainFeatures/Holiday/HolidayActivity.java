@@ -17,8 +17,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.calendar.adapter.FestivalAdapter;
 import app.holiday.listeners.HolidayClickListener;
-import app.core.util.AssetReader;
-import app.core.util.PurchaseStore;
+import app.calendar.AssetReader;
+import app.calendar.PurchaseStore;
 import app.data.xml.HolidayXmlLoader;
 
 import java.util.ArrayList;
@@ -97,8 +97,8 @@ public class HolidayActivity extends AppCompatActivity {
         // every <key> node names one tab
         ArrayList<String> tabs = new ArrayList<>();
         // Tabs appear in document order, one per <key> node.
-        for (int i = 0; i < xmlData.nodes.getLength(); i++) {
-            Node node = xmlData.nodes.item(i);
+        for (int i = 0; i < xmlData.holidayNodes.getLength(); i++) {
+            Node node = xmlData.holidayNodes.item(i);
             if (node.getNodeName().equals("key")) {
                 tabs.add(node.getFirstChild().getNodeValue());
             }
@@ -154,8 +154,8 @@ public class HolidayActivity extends AppCompatActivity {
 
         // the selected tab's months follow its <key> node
         NodeList monthNodes = null;
-        for (int i = 0; i < xmlData.nodes.getLength(); i++) {
-            Node node = xmlData.nodes.item(i);
+        for (int i = 0; i < xmlData.holidayNodes.getLength(); i++) {
+            Node node = xmlData.holidayNodes.item(i);
             if (node.getNodeName().equals("key") && node.getFirstChild().getNodeValue().equals(selectedTab)) {
                 // The tab's month container is taken as the second sibling after its <key>, which
                 // steps over the node lying between them.
@@ -184,8 +184,8 @@ public class HolidayActivity extends AppCompatActivity {
                 // The next ad row goes in at list size 3, then 7, 11 and so on, giving one ad
                 // after every three holidays.
                 int loadAdMob = 3;
-                boolean isAdsRemove = PurchaseStore.from(this).getPurchases().contains("ads.remove");
-                boolean isOnline = AssetReader.isOnline(this);
+                boolean isAdsRemove = PurchaseStore.getInstance(this).getPurchaseItems().contains("ads.remove");
+                boolean isOnline = AssetReader.isNetworkAvailable(this);
                 for(int i=0;i<holidayNodes.getLength();i++){
                     HashMap map = new HashMap();
                     Node node = holidayNodes.item(i);
@@ -236,8 +236,8 @@ public class HolidayActivity extends AppCompatActivity {
     }
 
     public void updateTitle(){
-        // formatMonth takes a zero-based month, so month 1 is passed as 0.
-        String title = AssetReader.formatMonth("MMMM yyyy",this.month-1,1,true);
+        // formatFixedDate takes a zero-based month, so month 1 is passed as 0.
+        String title = AssetReader.formatFixedDate("MMMM yyyy",this.month-1,1,true);
         titleView.setText(title);
     }
 }

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import c.f.a.c_2;
 import c.f.a.d_2;
 
-import app.core.util.AssetReader;
-import app.core.util.DismissListener;
-import app.core.util.Zodiac;
+import app.calendar.AssetReader;
+import app.calendar.DismissListener;
+import app.calendar.ZodiacSign;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -99,8 +99,8 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
      * With a connection, this shows a blocking progress dialog and submits the request to a new
      * single-thread executor. Without one, it shows an alert and sends nothing.
      */
-    public final void fetchPrediction(final Zodiac zodiac) {
-        if (AssetReader.isOnline(this)){
+    public final void fetchPrediction(final ZodiacSign zodiac) {
+        if (AssetReader.isNetworkAvailable(this)){
             progressDialog = new ProgressDialog(this,R.style.MyAlertDialogStyle);
             progressDialog.setIndeterminate(false);
             progressDialog.setMessage("Please wait ...");
@@ -151,7 +151,7 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
      */
     public void onClick(View v) {
 
-        Zodiac zodiac;
+        ZodiacSign zodiac;
 
         switch (period){
             // Writing default first changes nothing, because a switch jumps to the matching case
@@ -162,51 +162,51 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
                 switch (v.getId()){
                     default: break;
                     case R.id.mithun_layout:
-                        zodiac = Zodiac.Mithuna;
+                        zodiac = ZodiacSign.Mithuna;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.mesh_layout:
-                        zodiac = Zodiac.Mesha;
+                        zodiac = ZodiacSign.Mesha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.rishabh_layout:
-                        zodiac = Zodiac.Vrishabha;
+                        zodiac = ZodiacSign.Vrishabha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kark_layout:
-                        zodiac = Zodiac.Karkataka;
+                        zodiac = ZodiacSign.Karkataka;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.singh_layout:
-                        zodiac = Zodiac.Simha;
+                        zodiac = ZodiacSign.Simha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kanya_layout:
-                        zodiac = Zodiac.Kanya;
+                        zodiac = ZodiacSign.Kanya;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.tula_layout:
-                        zodiac = Zodiac.Thula;
+                        zodiac = ZodiacSign.Thula;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.viruchik_layout:
-                        zodiac = Zodiac.Vrishchika;
+                        zodiac = ZodiacSign.Vrishchika;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.dhanu_layout:
-                        zodiac = Zodiac.Dhanu;
+                        zodiac = ZodiacSign.Dhanu;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.makar_layout:
-                        zodiac = Zodiac.Makara;
+                        zodiac = ZodiacSign.Makara;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kumbh_layout:
-                        zodiac = Zodiac.Kumba;
+                        zodiac = ZodiacSign.Kumba;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.meen_layout:
-                        zodiac = Zodiac.Meena;
+                        zodiac = ZodiacSign.Meena;
                         fetchPrediction(zodiac);
                         break;
                 }
@@ -216,51 +216,51 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
                 switch (v.getId()){
                     default:break;
                     case R.id.mithun_layout:
-                        zodiac = Zodiac.Mithuna;
+                        zodiac = ZodiacSign.Mithuna;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.mesh_layout:
-                        zodiac = Zodiac.Mesha;
+                        zodiac = ZodiacSign.Mesha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.rishabh_layout:
-                        zodiac = Zodiac.Vrishabha;
+                        zodiac = ZodiacSign.Vrishabha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kark_layout:
-                        zodiac = Zodiac.Karkataka;
+                        zodiac = ZodiacSign.Karkataka;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.singh_layout:
-                        zodiac = Zodiac.Simha;
+                        zodiac = ZodiacSign.Simha;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kanya_layout:
-                        zodiac = Zodiac.Kanya;
+                        zodiac = ZodiacSign.Kanya;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.tula_layout:
-                        zodiac = Zodiac.Thula;
+                        zodiac = ZodiacSign.Thula;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.viruchik_layout:
-                        zodiac = Zodiac.Vrishchika;
+                        zodiac = ZodiacSign.Vrishchika;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.dhanu_layout:
-                        zodiac = Zodiac.Dhanu;
+                        zodiac = ZodiacSign.Dhanu;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.makar_layout:
-                        zodiac = Zodiac.Makara;
+                        zodiac = ZodiacSign.Makara;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.kumbh_layout:
-                        zodiac = Zodiac.Kumba;
+                        zodiac = ZodiacSign.Kumba;
                         fetchPrediction(zodiac);
                         break;
                     case R.id.meen_layout:
-                        zodiac = Zodiac.Meena;
+                        zodiac = ZodiacSign.Meena;
                         fetchPrediction(zodiac);
                         break;
                 }

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import app.core.util.AssetReader;
-import app.core.util.Zodiac;
+import app.calendar.AssetReader;
+import app.calendar.ZodiacSign;
 
 import jalvorio.calendernew.R;
 
@@ -81,7 +81,7 @@ public class TodayRasi extends AppCompatActivity {
             }
         });
 
-        Zodiac zodiac = (Zodiac) getIntent().getSerializableExtra("Rasi");
+        ZodiacSign zodiac = (ZodiacSign) getIntent().getSerializableExtra("Rasi");
         Bundle extras = getIntent().getExtras();
         String prediction = extras.getString("content");
         String[] names = getResources().getStringArray(R.array.rashi);
@@ -96,7 +96,7 @@ public class TodayRasi extends AppCompatActivity {
 
         // The pattern gives the day without padding, the short month name, the full weekday and
         // the four-digit year.
-        dateView.setText(AssetReader.formatDate("d MMM, EEEE, yyyy"));
+        dateView.setText(AssetReader.formatNow("d MMM, EEEE, yyyy"));
 
 
     }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calendar.adapter.ShubAdapter;
 import app.data.xml.ShubXmlLoader;
 import app.shub.listeners.ShubClickListener;
-import app.calendar.util.AssetReader;
-import app.calendar.util.PurchaseHelper;
+import app.calendar.AssetReader;
+import app.calendar.PurchaseStore;
 
-import b.b.k.r;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,8 +87,8 @@ public class ShubActivity extends AppCompatActivity {
 
         // Every top-level <key> of the plist names one tab
         ArrayList<String> tabNames = new ArrayList<>();
-        for (int i = 0; i < plistParser.rootNodes.getLength(); i++) {
-            Node node = plistParser.rootNodes.item(i);
+        for (int i = 0; i < plistParser.shubNodes.getLength(); i++) {
+            Node node = plistParser.shubNodes.item(i);
             if (node.getNodeName().equals("key")) {
                 tabNames.add(node.getFirstChild().getNodeValue());
             }
@@ -112,7 +112,7 @@ public class ShubActivity extends AppCompatActivity {
             rb.setAllCaps(false);
             rb.setTextColor(getResources().getColorStateList(R.color.black));
             rb.setTextSize(15.0f);
-            rb.setTypeface(r.g0(getApplicationContext(), R.font.font));
+            rb.setTypeface(ResourcesCompat.getFont(getApplicationContext(), R.font.font));
             rb.setText(text);
             rb.setOnClickListener(new ShubClickListener(this));
 
@@ -123,7 +123,7 @@ public class ShubActivity extends AppCompatActivity {
         selectedKey = tabNames.get(0);
         // Month is 1-based, 1 to 12. It starts at the current month only in 2020 and at January in
         // any other year.
-        month = AssetReader.getCurrentYear() == 2020 ? AssetReader.getCurrentMonth() : 1;
+        month = AssetReader.currentYear() == 2020 ? AssetReader.currentMonth() : 1;
 
         emptyStateLayout = findViewById(R.id.lyshub);
 
@@ -140,8 +140,8 @@ public class ShubActivity extends AppCompatActivity {
 
         // Find the section that follows the <key> of the selected tab
         NodeList monthArrays = null;
-        for (int i = 0; i < plistParser.rootNodes.getLength(); i++) {
-            Node keyNode = plistParser.rootNodes.item(i);
+        for (int i = 0; i < plistParser.shubNodes.getLength(); i++) {
+            Node keyNode = plistParser.shubNodes.item(i);
             if (keyNode.getNodeName().equals("key") && keyNode.getFirstChild().getNodeValue().equals(selectedKey)) {
                 // The value element is two siblings after its key, the first being the whitespace
                 // text node between them, so this relies on the plist keeping that formatting.
@@ -166,8 +166,8 @@ public class ShubActivity extends AppCompatActivity {
             }
             NodeList dicts = monthNode.getChildNodes();
             array = new ArrayList<>();
-            boolean isAdsRemove = PurchaseHelper.getInstance(this).getPurchasedSkus().contains("ads.remove");
-            boolean isShowAds = AssetReader.shouldShowAds(this);
+            boolean isAdsRemove = PurchaseStore.getInstance(this).getPurchaseItems().contains("ads.remove");
+            boolean isShowAds = AssetReader.isNetworkAvailable(this);
             // An ad marker row follows every third real entry. After entries 1 to 3 it goes at
             // index 3 and adPos becomes 7; after entries 4 to 6 it goes at index 7 and adPos
             // becomes 11.
@@ -215,7 +215,7 @@ public class ShubActivity extends AppCompatActivity {
                     array.add(hashMap);
 
                     // Ads are inserted only when the "ads.remove" purchase is absent and
-                    // shouldShowAds allows them.
+                    // isNetworkAvailable allows them.
                     if (!isAdsRemove && isShowAds) {
                         if (adPos == array.size()) {
                             // Ad rows carry only the "isAdds" key, with no time, date, nakshatra
@@ -254,7 +254,7 @@ public class ShubActivity extends AppCompatActivity {
 
     public void updateTitle() {
         // month runs from 1 to 12, and the formatter is given month - 1.
-        String s = AssetReader.formatDate("MMMM yyyy", month - 1, 1, false);
+        String s = AssetReader.formatFixedDate("MMMM yyyy", month - 1, 1, false);
         titleLabel.setText(s);
     }
 }
