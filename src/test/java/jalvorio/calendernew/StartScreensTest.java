@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.ListView;
 
+import com.bumptech.glide.Glide;
+
 import java.time.Duration;
 import java.util.List;
 
@@ -17,6 +19,7 @@ import jalvorio.calendernew.Splashexit5.Activity.BackActivity;
 import jalvorio.calendernew.Splashexit5.Activity.Splash2Activity;
 import jalvorio.calendernew.Splashexit5.Activity.SplashScreen;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void stopImageLoader() {
+        Glide.tearDown();
+    }
 
     @Test
     public void splashShowsThePromotedAppsThenMovesOnToSplash2ByItself() {
