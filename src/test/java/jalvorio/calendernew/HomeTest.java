@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -28,17 +27,13 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsTodayWithItsSunriseAndSunset() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(new SimpleDateFormat("d MMM, EEEE, yyyy", Locale.US).format(new Date()),
-                text(home, R.id.main_labCurDate));
-        assertTrue(text(home, R.id.main_labSunRise), text(home, R.id.main_labSunRise).matches("[56]\\.[0-5]\\d AM"));
-        assertTrue(text(home, R.id.main_labSunSet), text(home, R.id.main_labSunSet).matches("[56]\\.[0-5]\\d PM"));
+                Screens.text(home, R.id.main_labCurDate));
+        assertTrue(Screens.text(home, R.id.main_labSunRise), Screens.text(home, R.id.main_labSunRise).matches("[56]\\.[0-5]\\d AM"));
+        assertTrue(Screens.text(home, R.id.main_labSunSet), Screens.text(home, R.id.main_labSunSet).matches("[56]\\.[0-5]\\d PM"));
     }
 
     @Test
@@ -66,14 +61,14 @@ public class HomeTest {
     @Test
     public void calendarOpensOnJanuaryAndPreviousNextWrap() {
         CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        assertEquals("January 2020", text(calendar, R.id.calendar_labTitle));
+        assertEquals("January 2020", Screens.text(calendar, R.id.calendar_labTitle));
         assertNotNull(calendar.photoView.getDrawable());
         calendar.findViewById(R.id.calendar_btnPrev).performClick();
         assertEquals(12, calendar.month);
-        assertEquals("December 2020", text(calendar, R.id.calendar_labTitle));
+        assertEquals("December 2020", Screens.text(calendar, R.id.calendar_labTitle));
         assertNotNull(calendar.photoView.getDrawable());
         calendar.findViewById(R.id.calendar_btnNext).performClick();
-        assertEquals("January 2020", text(calendar, R.id.calendar_labTitle));
+        assertEquals("January 2020", Screens.text(calendar, R.id.calendar_labTitle));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.calendar.ZodiacSign;
 
@@ -88,10 +87,10 @@ public class HoroscopeTest {
         assertFalse(screen.progressDialog.isShowing());
 
         TodayRasi rasi = Robolectric.buildActivity(TodayRasi.class, opened).setup().get();
-        assertEquals("ಮಿಥುನ", ((TextView) rasi.findViewById(R.id.rasi_name)).getText().toString());
-        assertEquals("prediction 2", ((TextView) rasi.findViewById(R.id.tv_prediction)).getText().toString());
+        assertEquals("ಮಿಥುನ", Screens.text(rasi, R.id.rasi_name));
+        assertEquals("prediction 2", Screens.text(rasi, R.id.tv_prediction));
         assertEquals(new SimpleDateFormat("d MMM, EEEE, yyyy", Locale.US).format(new Date()),
-                ((TextView) rasi.findViewById(R.id.rasi_date)).getText().toString());
+                Screens.text(rasi, R.id.rasi_date));
         assertNotNull(((ImageView) rasi.findViewById(R.id.rasi_icon)).getDrawable());
     }
 

@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,14 +52,10 @@ public class ListsTest {
         return Screens.texts(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
-    static String title(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void festivalsOfTheMonthInOrderWithDateAndWeekdayAndAnAdRowAfterEveryThird() {
         FestivalActivity screen = Robolectric.buildActivity(FestivalActivity.class).setup().get();
-        assertEquals("January 2020", title(screen, R.id.festival_labTitle));
+        assertEquals("January 2020", Screens.text(screen, R.id.festival_labTitle));
         assertEquals(List.of("Putrada Ekadashi", "Paush Purnima", "Makara Sankranti", "ad",
                 "Shattila Ekadashi", "Mauni Amavasya"), names(screen.items));
         assertEquals(List.of("6", "MON", "Putrada Ekadashi", "January 06, 2020"), row(screen, 0));
@@ -103,7 +98,7 @@ public class ListsTest {
         assertEquals(List.of("Republic Day"), names(screen.holidays));
 
         screen.findViewById(R.id.holiday_btnNext).performClick();
-        assertEquals("February 2020", title(screen, R.id.holiday_labTitle));
+        assertEquals("February 2020", Screens.text(screen, R.id.holiday_labTitle));
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
         assertEquals(View.GONE, screen.cardView.getVisibility());
     }
@@ -133,10 +128,10 @@ public class ListsTest {
         for (Object[] s : screens) {
             Activity screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup().get();
             screen.findViewById((Integer) s[1]).performClick();
-            assertEquals("December 2020", title(screen, (Integer) s[3]));
+            assertEquals("December 2020", Screens.text(screen, (Integer) s[3]));
             assertTrue(String.join("|", row(screen, 0)).contains("December "));
             screen.findViewById((Integer) s[2]).performClick();
-            assertEquals("January 2020", title(screen, (Integer) s[3]));
+            assertEquals("January 2020", Screens.text(screen, (Integer) s[3]));
         }
     }
 }

@@ -8,7 +8,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -45,7 +44,7 @@ public class StartApp {
     }
 
     Activity tapAndOpen(Activity activity, int id) throws Exception {
-        System.out.println("-- tap \"" + ((TextView) activity.findViewById(id)).getText() + "\"");
+        System.out.println("-- tap \"" + Screens.text(activity, id) + "\"");
         activity.findViewById(id).performClick();
         return open(null);
     }
