@@ -119,7 +119,7 @@ public final class AssetReader
      */
     public static Date parseDayDate(String input)
     {
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss'Z'");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         Date dt = new Date();
         try
         {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.w3c.dom.Node;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
@@ -59,6 +60,19 @@ public class ListsTest {
         assertEquals(List.of("Putrada Ekadashi", "Paush Purnima", "Makara Sankranti", "ad",
                 "Shattila Ekadashi", "Mauni Amavasya"), names(screen.items));
         assertEquals(List.of("6", "MON", "Putrada Ekadashi", "January 06, 2020"), row(screen, 0));
+    }
+
+    @Test
+    public void aMonthWithoutFestivalsShowsNoRows() {
+        FestivalActivity screen = Robolectric.buildActivity(FestivalActivity.class).setup().get();
+        for (int i = 0, arrays = 0; i < screen.xmlData.festivalNodes.getLength(); i++) {
+            Node month = screen.xmlData.festivalNodes.item(i);
+            if (month.getNodeName().equals("array") && ++arrays == 2) month.setTextContent(""); // February: none
+        }
+        screen.findViewById(R.id.festival_btnNext).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("February 2020", Screens.text(screen, R.id.festival_labTitle));
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.rv_festival)).getChildCount());
     }
 
     @Test

@@ -44,6 +44,13 @@ public class CalendarActivity extends AppCompatActivity {
         this.photoView.setImageBitmap(
                BitmapFactory.decodeStream(fileStream)
         );
+        if (fileStream != null) {
+            try {
+                fileStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {

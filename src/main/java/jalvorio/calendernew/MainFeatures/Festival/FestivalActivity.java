@@ -82,6 +82,9 @@ public class FestivalActivity extends AppCompatActivity {
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(this,1,false));
             recyclerView.setAdapter(festivalAdapter);
+        } else if (recyclerView.getAdapter() != null) {
+            // the shown adapter still holds the list that was cleared above
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 

@@ -19,6 +19,7 @@ import app.calendar.DismissListener;
 import app.calendar.ZodiacSign;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jalvorio.calendernew.R;
@@ -114,7 +115,7 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void a(Exception e) {
                     progressDialog.dismiss();
-                    Log.e("error",e.getLocalizedMessage());
+                    Log.e("error",String.valueOf(e.getLocalizedMessage()));
                     Toast.makeText(getApplicationContext(),e.getLocalizedMessage()+"in",Toast.LENGTH_LONG).show();
                 }
 
@@ -131,8 +132,11 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
                 }
             };
 
-            // Each tap creates its own executor, so repeated taps can run requests side by side.
-            Executors.newSingleThreadExecutor().submit(new c_2(analyser, url));
+            // Each tap creates its own executor, so repeated taps can run requests side by side;
+            // shutdown lets its worker end once the request is done.
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.submit(new c_2(analyser, url));
+            executor.shutdown();
         } else {
 
             AlertDialog.Builder alertbox = new AlertDialog.Builder(this);
