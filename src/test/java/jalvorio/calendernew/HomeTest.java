@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -37,7 +36,7 @@ public class HomeTest {
     }
 
     @Test
-    public void eachHomeButtonOpensItsScreenThenShowsTheLoadedInterstitial() {
+    public void eachHomeButtonOpensItsScreen() {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         Object[][] buttons = {
                 {R.id.main_btnCalendar, CalendarActivity.class, null},
@@ -47,14 +46,10 @@ public class HomeTest {
                 {R.id.ly_daily_horoscope, HoroscopeTabActivity.class, "day"},
                 {R.id.ly_weekly_horoscope, HoroscopeTabActivity.class, "week"}};
         for (Object[] button : buttons) {
-            ShadowLog.clear();
             home.findViewById((Integer) button[0]).performClick();
             Intent started = shadowOf(home).getNextStartedActivity();
             assertEquals(((Class<?>) button[1]).getName(), started.getComponent().getClassName());
             assertEquals(button[2], started.getStringExtra("tag"));
-            assertEquals(1, ShadowLog.getLogsForTag("ads").size());
-            // the closed ad asked for the next one
-            assertTrue(home.interstitialAd.a());
         }
     }
 

@@ -1,10 +1,10 @@
 package app.splash.listeners;
 
-import c.e.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 import jalvorio.calendernew.Splashexit5.Activity.Splash2Activity;
 
-public class Splash2Callback extends b_2 {
+public class Splash2Callback extends AdListener {
     public final Splash2Activity activity;
 
     public Splash2Callback(Splash2Activity activity) {
@@ -12,10 +12,10 @@ public class Splash2Callback extends b_2 {
     }
 
     /**
-     * c(int) is overridden with an empty body, so it does nothing here.
+     * onAdFailedToLoad is overridden with an empty body, so it does nothing here.
      */
     @Override
-    public void c(int i) {
+    public void onAdFailedToLoad(int i) {
 
     }
 }

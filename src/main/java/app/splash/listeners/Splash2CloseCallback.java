@@ -1,10 +1,10 @@
 package app.splash.listeners;
 
-import c.e.b.a.a.o;
+import com.google.android.gms.ads.VideoController;
 
 import jalvorio.calendernew.Splashexit5.Activity.Splash2Activity;
 
-public class Splash2CloseCallback extends o.a {
+public class Splash2CloseCallback extends VideoController.VideoLifecycleCallbacks {
     public final Splash2Activity activity;
 
     public Splash2CloseCallback(Splash2Activity activity) {
@@ -12,9 +12,9 @@ public class Splash2CloseCallback extends o.a {
     }
 
     /**
-     * a() is overridden with an empty body, so it does nothing here.
+     * onVideoEnd is overridden with an empty body, so it does nothing here.
      */
     @Override
-    public void a() {
+    public void onVideoEnd() {
     }
 }

@@ -1,23 +1,23 @@
 package app.splash.listeners;
 
-import c.e.b.a.a.b_2;
-import c.e.b.a.a.d_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 import jalvorio.calendernew.Splashexit5.Activity.SplashScreen;
 
 /**
- * Keeps the screen so b() can pass a new d_2 to its interstitialAd; f and g have empty bodies.
+ * Keeps the screen so onAdClosed can load a new ad into its interstitialAd; onAdLoaded and onAdOpened have empty bodies.
  */
-public class SplashAdLoader extends b_2 {
+public class SplashAdLoader extends AdListener {
     public final SplashScreen screen;
 
     @Override
-    public void f() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void g() {
+    public void onAdOpened() {
 
     }
 
@@ -26,9 +26,9 @@ public class SplashAdLoader extends b_2 {
     }
 
     @Override
-    public void b() {
+    public void onAdClosed() {
         // Requests the next ad
-        d_2 adRequest = new d_2.a().a();
-        screen.interstitialAd.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        screen.interstitialAd.loadAd(adRequest);
     }
 }

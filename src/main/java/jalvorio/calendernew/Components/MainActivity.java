@@ -13,8 +13,8 @@ import app.ads.MainAdLoader;
 import app.calendar.AssetReader;
 import app.calendar.SunTimesHelper;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -36,16 +36,16 @@ import jalvorio.calendernew.R;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public String horoscopeTag = "day";
 
     /**
-     * Does nothing while interstitialAd is null. f() is only called after a() returns true.
+     * Does nothing while interstitialAd is null. show() is only called after isLoaded() returns true.
      */
     public static void showAdIfLoaded(MainActivity prActivity) {
         if (prActivity.interstitialAd != null) {
-            if (prActivity.interstitialAd.a()) {
-                prActivity.interstitialAd.f();
+            if (prActivity.interstitialAd.isLoaded()) {
+                prActivity.interstitialAd.show();
             }
         }
     }
@@ -60,13 +60,13 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main123);
 
-        // The listener is attached with c() and the field is assigned before b() is called.
-        j ads = new j(this);
-        ads.d(getString(R.string.interstitial_full_screen));
+        // The listener is attached and the field is assigned before loadAd is called.
+        InterstitialAd ads = new InterstitialAd(this);
+        ads.setAdUnitId(getString(R.string.interstitial_full_screen));
 
-        ads.c(new MainAdLoader(this));
+        ads.setAdListener(new MainAdLoader(this));
         this.interstitialAd = ads;
-        ads.b((new d_2.a()).a());
+        ads.loadAd(new AdRequest.Builder().build());
 
         // Every button follows the same order: play the press animation, start the target
         // activity, then call showAdIfLoaded.

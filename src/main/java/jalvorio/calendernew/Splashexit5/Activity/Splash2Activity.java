@@ -15,9 +15,9 @@ import app.splash.listeners.Splash2AdLoader;
 import app.splash.listeners.Splash2Callback;
 import app.splash.listeners.Splash2CloseCallback;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.e;
-import c.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ import jalvorio.calendernew.R;
  */
 public class Splash2Activity extends AppCompatActivity {
 
-    public j interstitialAd;
-    public e videoAd;
+    public InterstitialAd interstitialAd;
+    public AdView adView;
 
     /**
      * The promoted apps from the promo_* arrays, the plain stand-in of the publisher's server.
@@ -55,22 +55,22 @@ public class Splash2Activity extends AppCompatActivity {
         ListView list = findViewById(R.id.splash2_list);
         list.setAdapter(new AppStoreAdapter(this, promotedApps(this)));
 
-        interstitialAd = new j(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.c(new Splash2AdLoader(this));
-        interstitialAd.b(new d_2.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new Splash2AdLoader(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        videoAd = new e(this);
-        videoAd.a(new Splash2Callback(this));
-        videoAd.c().a(new Splash2CloseCallback(this));
-        videoAd.b(new d_2.a().a());
+        adView = findViewById(R.id.splash2_adView);
+        adView.setAdListener(new Splash2Callback(this));
+        adView.getVideoController().setVideoLifecycleCallbacks(new Splash2CloseCallback(this));
+        adView.loadAd(new AdRequest.Builder().build());
 
         findViewById(R.id.splash2_btnStart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(Splash2Activity.this, MainActivity.class));
-                if (interstitialAd.a()) {
-                    interstitialAd.f();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });

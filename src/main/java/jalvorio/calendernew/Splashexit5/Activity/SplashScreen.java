@@ -12,8 +12,8 @@ import app.appstore.adapters.SplashGridAdapter;
 import app.splash.listeners.SplashAdLoader;
 import app.splash.listeners.SplashScreenRunnable;
 
-import c.e.b.a.a.d_2;
-import c.e.b.a.a.j;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,12 +25,12 @@ import jalvorio.calendernew.R;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public static void openNextScreen(SplashScreen screen) {
         screen.startActivity(new Intent(screen, Splash2Activity.class));
-        if (screen.interstitialAd.a()) {
-            screen.interstitialAd.f();
+        if (screen.interstitialAd.isLoaded()) {
+            screen.interstitialAd.show();
         }
         screen.finish();
     }
@@ -46,10 +46,10 @@ public class SplashScreen extends AppCompatActivity {
                 new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.promo_icons))),
                 new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.promo_names)))));
 
-        interstitialAd = new j(this);
-        interstitialAd.d(getString(R.string.interstitial_full_screen));
-        interstitialAd.c(new SplashAdLoader(this));
-        interstitialAd.b(new d_2.a().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        interstitialAd.setAdListener(new SplashAdLoader(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
         new Handler(Looper.getMainLooper()).postDelayed(new SplashScreenRunnable(this), 3000);
     }
