@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import jalvorio.calendernew.Components.MainActivity;
 
 /**
- * Keeps the activity so onAdClosed can load a new ad into its interstitialAd; onAdLoaded and onAdOpened have empty bodies.
+ * Keeps the activity so onAdClosed can load a new ad into its interstitialAd;
+ * onAdLoaded and onAdOpened have empty bodies.
  */
 public class MainAdLoader extends AdListener {
     public final MainActivity activity;

@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import jalvorio.calendernew.Splashexit5.Activity.Splash2Activity;
 
 /**
- * Keeps the activity so onAdClosed can load a new ad into its interstitialAd. onAdLoaded and onAdOpened have empty bodies.
+ * Keeps the activity so onAdClosed can load a new ad into its interstitialAd.
+ * onAdLoaded and onAdOpened have empty bodies.
  */
 public class Splash2AdLoader extends AdListener {
     public final Splash2Activity activity;

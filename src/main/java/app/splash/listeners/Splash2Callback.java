@@ -15,7 +15,7 @@ public class Splash2Callback extends AdListener {
      * onAdFailedToLoad is overridden with an empty body, so it does nothing here.
      */
     @Override
-    public void onAdFailedToLoad(int i) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

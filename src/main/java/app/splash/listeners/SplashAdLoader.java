@@ -6,7 +6,8 @@ import com.google.android.gms.ads.AdRequest;
 import jalvorio.calendernew.Splashexit5.Activity.SplashScreen;
 
 /**
- * Keeps the screen so onAdClosed can load a new ad into its interstitialAd; onAdLoaded and onAdOpened have empty bodies.
+ * Keeps the screen so onAdClosed can load a new ad into its interstitialAd;
+ * onAdLoaded and onAdOpened have empty bodies.
  */
 public class SplashAdLoader extends AdListener {
     public final SplashScreen screen;
