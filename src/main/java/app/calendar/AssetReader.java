@@ -127,7 +127,7 @@ public final class AssetReader
         }
         catch (ParseException e)
         {
-            Log.e("g", "getDayDate: " + e.getMessage());
+            Log.e("AssetReader", "parseDayDate: " + e.getMessage());
         }
         return dt;
     }
@@ -153,8 +153,8 @@ public final class AssetReader
         {
             // Shifts the instant by the zone offset at that date, including daylight saving, e.g.
             // +19800000 ms for UTC+5:30. The passed Date is modified in place.
-            double offset = tz.getOffset(date.getTime());
-            long neDate = date.getTime() + (int) (offset);
+            int offset = tz.getOffset(date.getTime());
+            long neDate = date.getTime() + offset;
             date.setTime(neDate);
 
         }

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 
 public class SunTimesHelper
 {
-    public JSONObject config;
+    public JSONObject sunData;
     public String timeFormat = "hh:mm";
     public String timeFormatAmPm = "h.mm a";
-    public String title;
+    public String sunset;
 
     public SunTimesHelper( Activity host)
     {
@@ -20,13 +20,13 @@ public class SunTimesHelper
         int currentMonth = AssetReader.currentMonth();
         String suneventsAsset = String.format("Day_View/%d.kjs", currentMonth);
         String configText = AssetReader.readAssetText(suneventsAsset, host);
-        // config stays null when the asset is missing or its JSON is invalid, so callers must
+        // sunData stays null when the asset is missing or its JSON is invalid, so callers must
         // check it.
         if (configText != null)
         {
             try
             {
-                config = new JSONObject(configText);
+                sunData = new JSONObject(configText);
             }
             catch (JSONException e)
             {

@@ -1,8 +1,6 @@
 package app.appstore.adapters;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +29,6 @@ public class AppListAdapter extends BaseAdapter {
     public AppListAdapter(Activity activity, ArrayList<Triplet> items) {
         this.activity = activity;
         this.items = items;
-        LayoutInflater mInflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-        SparseBooleanArray checkedItems = new SparseBooleanArray(items.size());
 
     }
 
@@ -64,9 +58,9 @@ public class AppListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(
                     R.layout.list_appstore, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.imgLogo);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.txtName);
-            viewHolder.installLabel = (TextView) convertView.findViewById(R.id.tv_install);
+            viewHolder.icon = convertView.findViewById(R.id.imgLogo);
+            viewHolder.name = convertView.findViewById(R.id.txtName);
+            viewHolder.installLabel = convertView.findViewById(R.id.tv_install);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,8 +34,6 @@ public class AppStoreAdapter extends BaseAdapter {
         this.activity = activity;
         this.items = items;
 
-        SparseBooleanArray checkedItems = new SparseBooleanArray(items.size());
-
     }
 
     @Override
@@ -65,9 +62,9 @@ public class AppStoreAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(
                     R.layout.list_appstore1, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.imglogo);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.txtname);
-            viewHolder.installLabel = (TextView) convertView.findViewById(R.id.tv_install);
+            viewHolder.icon = convertView.findViewById(R.id.imglogo);
+            viewHolder.name = convertView.findViewById(R.id.txtname);
+            viewHolder.installLabel = convertView.findViewById(R.id.tv_install);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

@@ -1,8 +1,6 @@
 package app.appstore.adapters;
 
 import android.app.Activity;
-import android.content.Context;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,10 +31,6 @@ public class SplashGridAdapter extends BaseAdapter {
         this.items = items;
         this.titles = titles;
         this.imageUrls = imageUrls;
-        LayoutInflater mInflater = (LayoutInflater) activity
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
-        SparseBooleanArray checkedItems = new SparseBooleanArray(this.items.size());
 
     }
 
@@ -67,8 +61,8 @@ public class SplashGridAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(activity).inflate(
                     R.layout.list_appstore_splace, parent, false);
             viewHolder = new ViewHolder();
-            viewHolder.icon = (ImageView) convertView.findViewById(R.id.imgLogo);
-            viewHolder.name = (TextView) convertView.findViewById(R.id.txtName);
+            viewHolder.icon = convertView.findViewById(R.id.imgLogo);
+            viewHolder.name = convertView.findViewById(R.id.txtName);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

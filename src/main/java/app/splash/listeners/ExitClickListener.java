@@ -1,5 +1,6 @@
 package app.splash.listeners;
 
+import android.app.Activity;
 import android.view.View;
 
 import jalvorio.calendernew.Splashexit5.Activity.BackActivity;
@@ -13,8 +14,7 @@ public class ExitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Result code 0 is RESULT_CANCELED.
-        activity.setResult(0);
+        activity.setResult(Activity.RESULT_CANCELED);
         activity.exitDialog.dismiss();
         activity.finish();
         // finishAffinity also closes the activities below this one in its task.

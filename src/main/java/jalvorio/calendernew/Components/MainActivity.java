@@ -42,10 +42,10 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Does nothing while interstitialAd is null. show() is only called after isLoaded() returns true.
      */
-    public static void showAdIfLoaded(MainActivity prActivity) {
-        if (prActivity.interstitialAd != null) {
-            if (prActivity.interstitialAd.isLoaded()) {
-                prActivity.interstitialAd.show();
+    public static void showAdIfLoaded(MainActivity activity) {
+        if (activity.interstitialAd != null) {
+            if (activity.interstitialAd.isLoaded()) {
+                activity.interstitialAd.show();
             }
         }
     }
@@ -133,17 +133,16 @@ public class MainActivity extends AppCompatActivity {
         TextView labelCurDate = findViewById(R.id.main_labCurDate);
         labelCurDate.setText(AssetReader.formatNow("d MMM, EEEE, yyyy"));
 
-        // config is looked up by today's date in yyyy-MM-dd form. A missing day throws
+        // sunData is looked up by today's date in yyyy-MM-dd form. A missing day throws
         // JSONException.
         String _today = AssetReader.formatNow("yyyy-MM-dd");
         Date _date;
         String _dateStr;
-        String err;
 
         TextView labelSunRise = findViewById(R.id.main_labSunRise);
         _dateStr = "";
         try {
-            _dateStr = sunTimesHelper.config.getJSONObject(_today).getString("Sunrise").trim();
+            _dateStr = sunTimesHelper.sunData.getJSONObject(_today).getString("Sunrise").trim();
 
             // The input pattern is parsed with the device locale. Output uses en-US, so month and
             // AM/PM names stay in English.
@@ -153,34 +152,32 @@ public class MainActivity extends AppCompatActivity {
             // On a lookup or parse failure the sunrise label is left empty.
             if (_date != null) _dateStr = formatter.format(_date);
         } catch (JSONException e) {
-            err = e.getMessage();
-            Log.e("DayView_JSON_getDate", err);
+            Log.e("DayView_JSON_getDate", e.getMessage());
             _dateStr = "";
         } catch (ParseException e) {
-            err = e.getMessage();
-            Log.e("DayView_Parse_getDate", err);
+            Log.e("DayView_Parse_getDate", e.getMessage());
             _dateStr = "";
         }
         labelSunRise.setText(_dateStr);
         TextView labelSunSet = findViewById(R.id.main_labSunSet);
         try {
-            // The value is stored on sunTimesHelper.title. If the lookup throws, whatever that
+            // The value is stored on sunTimesHelper.sunset. If the lookup throws, whatever that
             // field already held is shown.
-            sunTimesHelper.title = sunTimesHelper.config.getJSONObject(_today).getString("Sunset").trim();
+            sunTimesHelper.sunset = sunTimesHelper.sunData.getJSONObject(_today).getString("Sunset").trim();
 
-            _date = new SimpleDateFormat(sunTimesHelper.timeFormat).parse(sunTimesHelper.title);
+            _date = new SimpleDateFormat(sunTimesHelper.timeFormat).parse(sunTimesHelper.sunset);
             SimpleDateFormat formatter = new SimpleDateFormat(sunTimesHelper.timeFormatAmPm, new Locale("en", "US"));
 
             // Unlike sunrise, a null parse result or a parse failure falls back to the trimmed raw
             // text instead of a blank.
             if (_date != null) _dateStr = formatter.format(_date);
-            else _dateStr = sunTimesHelper.title;
+            else _dateStr = sunTimesHelper.sunset;
         } catch (JSONException e) {
             e.printStackTrace();
-            _dateStr = sunTimesHelper.title;
+            _dateStr = sunTimesHelper.sunset;
         } catch (ParseException e) {
             e.printStackTrace();
-            _dateStr = sunTimesHelper.title;
+            _dateStr = sunTimesHelper.sunset;
         }
         labelSunSet.setText(_dateStr);
     }

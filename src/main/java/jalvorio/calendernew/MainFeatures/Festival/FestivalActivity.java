@@ -80,7 +80,7 @@ public class FestivalActivity extends AppCompatActivity {
         if(!items.isEmpty()){
             FestivalAdapter festivalAdapter = new FestivalAdapter(items,false,this);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(this,1,false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
             recyclerView.setAdapter(festivalAdapter);
         } else if (recyclerView.getAdapter() != null) {
             // the shown adapter still holds the list that was cleared above
@@ -93,7 +93,7 @@ public class FestivalActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_festival);
         xmlData = new FestivalXmlLoader(this);
-        recyclerView = (RecyclerView) findViewById(R.id.rv_festival);
+        recyclerView = findViewById(R.id.rv_festival);
 
         findViewById(R.id.festival_btnBack).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -131,7 +131,7 @@ public class FestivalActivity extends AppCompatActivity {
         month = AssetReader.currentYear() == 2020 ? AssetReader.currentMonth() : 1 ;
         loadFestivals();
         // titleView has to be found before updateTitle runs, because updateTitle writes to it.
-        titleView = (TextView) findViewById(R.id.festival_labTitle);
+        titleView = findViewById(R.id.festival_labTitle);
         updateTitle();
 
     }

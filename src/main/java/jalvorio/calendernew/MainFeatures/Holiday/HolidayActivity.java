@@ -56,9 +56,9 @@ public class HolidayActivity extends AppCompatActivity {
         // margin becomes 10 px and the 10 dp padding becomes 20 px.
         density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
                 getResources().getDisplayMetrics());
-        cardView = (CardView) findViewById(R.id.llcrt);
-        holidayList = (RecyclerView) findViewById(R.id.rv_festival);
-        emptyLayout = (LinearLayout) findViewById(R.id.lyholiday);
+        cardView = findViewById(R.id.llcrt);
+        holidayList = findViewById(R.id.rv_festival);
+        emptyLayout = findViewById(R.id.lyholiday);
 
 
         findViewById(R.id.holiday_btnBack).setOnClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class HolidayActivity extends AppCompatActivity {
 
         });
 
-        tabGroup = (RadioGroup) findViewById(R.id.holiday_layTab);
+        tabGroup = findViewById(R.id.holiday_layTab);
         // every <key> node names one tab
         ArrayList<String> tabs = new ArrayList<>();
         // Tabs appear in document order, one per <key> node.
@@ -139,7 +139,7 @@ public class HolidayActivity extends AppCompatActivity {
         month = AssetReader.currentYear() == 2020 ? AssetReader.currentMonth() : 1 ;
         loadHolidays();
         // titleView has to be found before updateTitle writes to it.
-        titleView = (TextView) findViewById(R.id.holiday_labTitle);
+        titleView = findViewById(R.id.holiday_labTitle);
         updateTitle();
 
 
@@ -224,7 +224,7 @@ public class HolidayActivity extends AppCompatActivity {
 
             FestivalAdapter festivalAdapter = new FestivalAdapter(holidays,true,this);
             holidayList.setHasFixedSize(true);
-            holidayList.setLayoutManager(new LinearLayoutManager(this,1,false));
+            holidayList.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
             holidayList.setAdapter(festivalAdapter);
         }
 

@@ -45,18 +45,18 @@ public class HoroscopeTabActivity extends AppCompatActivity implements View.OnCl
         period = getIntent().getStringExtra("tag");
 
         // menu layout id
-        geminiLayout = (LinearLayout)findViewById(R.id.mithun_layout);
-        ariesLayout = (LinearLayout)findViewById(R.id.mesh_layout);
-        taurusLayout = (LinearLayout)findViewById(R.id.rishabh_layout);
-        cancerLayout = (LinearLayout)findViewById(R.id.kark_layout);
-        leoLayout = (LinearLayout)findViewById(R.id.singh_layout);
-        virgoLayout = (LinearLayout)findViewById(R.id.kanya_layout);
-        libraLayout = (LinearLayout)findViewById(R.id.tula_layout);
-        scorpioLayout = (LinearLayout)findViewById(R.id.viruchik_layout);
-        sagittariusLayout = (LinearLayout)findViewById(R.id.dhanu_layout);
-        capricornLayout = (LinearLayout)findViewById(R.id.makar_layout);
-        aquariusLayout = (LinearLayout)findViewById(R.id.kumbh_layout);
-        piscesLayout = (LinearLayout)findViewById(R.id.meen_layout);
+        geminiLayout = findViewById(R.id.mithun_layout);
+        ariesLayout = findViewById(R.id.mesh_layout);
+        taurusLayout = findViewById(R.id.rishabh_layout);
+        cancerLayout = findViewById(R.id.kark_layout);
+        leoLayout = findViewById(R.id.singh_layout);
+        virgoLayout = findViewById(R.id.kanya_layout);
+        libraLayout = findViewById(R.id.tula_layout);
+        scorpioLayout = findViewById(R.id.viruchik_layout);
+        sagittariusLayout = findViewById(R.id.dhanu_layout);
+        capricornLayout = findViewById(R.id.makar_layout);
+        aquariusLayout = findViewById(R.id.kumbh_layout);
+        piscesLayout = findViewById(R.id.meen_layout);
 
         //String comparison
         if (period.equals("day")){

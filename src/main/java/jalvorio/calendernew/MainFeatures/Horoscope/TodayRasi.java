@@ -41,10 +41,10 @@ public class TodayRasi extends AppCompatActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(ContextCompat.getColor(window.getContext(),R.color.clrBackground));
 
-        nameView = (TextView)findViewById(R.id.rasi_name);
-        iconView = (ImageView) findViewById(R.id.rasi_icon);
-        dateView = (TextView) findViewById(R.id.rasi_date);
-        predictionView = (TextView) findViewById(R.id.tv_prediction);
+        nameView = findViewById(R.id.rasi_name);
+        iconView = findViewById(R.id.rasi_icon);
+        dateView = findViewById(R.id.rasi_date);
+        predictionView = findViewById(R.id.tv_prediction);
 
         findViewById(R.id.holo_btnBack).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -97,13 +97,13 @@ public class ShubActivity extends AppCompatActivity {
             final String text = tabNames.get(i);
 
             final RadioButton rb = new RadioButton(tabGroup.getContext());
-            RadioGroup.LayoutParams rprms = new RadioGroup.LayoutParams(
+            RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(
                     RadioGroup.LayoutParams.WRAP_CONTENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT);
             // dpScale is pixels per dp, so at density 2 this margin is 10 px.
             final int margin = (int) (5.0f * dpScale);
-            rprms.setMargins(margin, 0, margin, 0);
-            rb.setLayoutParams(rprms);
+            params.setMargins(margin, 0, margin, 0);
+            rb.setLayoutParams(params);
             final int padding = (int) (dpScale * 10.0f);
             rb.setPadding(padding, padding, padding, padding);
             rb.setButtonDrawable(null);
@@ -179,7 +179,7 @@ public class ShubActivity extends AppCompatActivity {
                     // Fields are read at fixed sibling positions from both ends of the dict, so
                     // its children must keep exactly this order and whitespace layout; reordering
                     // or reformatting the plist shifts every value.
-                    String tt = ch.getFirstChild()
+                    String time = ch.getFirstChild()
                             .getNextSibling()
                             .getNextSibling()
                             .getNextSibling()
@@ -189,11 +189,11 @@ public class ShubActivity extends AppCompatActivity {
                             .getNextSibling()
                             .getFirstChild()
                             .getNodeValue();
-                    String th = ch.getLastChild()
+                    String thithi = ch.getLastChild()
                             .getPreviousSibling()
                             .getFirstChild()
                             .getNodeValue();
-                    String nkst = ch.getLastChild()
+                    String nakshatra = ch.getLastChild()
                             .getPreviousSibling()
                             .getPreviousSibling()
                             .getPreviousSibling()
@@ -201,16 +201,16 @@ public class ShubActivity extends AppCompatActivity {
                             .getPreviousSibling()
                             .getFirstChild()
                             .getNodeValue();
-                    String datte = ch.getFirstChild()
+                    String date = ch.getFirstChild()
                             .getNextSibling()
                             .getNextSibling()
                             .getNextSibling()
                             .getFirstChild()
                             .getNodeValue();
-                    hashMap.put("time", tt);
-                    hashMap.put("date", datte);
-                    hashMap.put("nakshatra", nkst);
-                    hashMap.put("thithi", th);
+                    hashMap.put("time", time);
+                    hashMap.put("date", date);
+                    hashMap.put("nakshatra", nakshatra);
+                    hashMap.put("thithi", thithi);
                     hashMap.put("isAdds", "no");
                     array.add(hashMap);
 
@@ -220,9 +220,9 @@ public class ShubActivity extends AppCompatActivity {
                         if (adPos == array.size()) {
                             // Ad rows carry only the "isAdds" key, with no time, date, nakshatra
                             // or thithi.
-                            HashMap<String, String> hashMap3 = new HashMap<>();
-                            hashMap3.put("isAdds", "ok");
-                            array.add(hashMap3);
+                            HashMap<String, String> adRow = new HashMap<>();
+                            adRow.put("isAdds", "ok");
+                            array.add(adRow);
                             adPos += 4;
                         }
                     }
